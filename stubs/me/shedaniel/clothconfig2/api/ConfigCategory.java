@@ -1,0 +1,13 @@
+// Stand-in for Cloth Config's category: a list of entries on the settings screen.
+package me.shedaniel.clothconfig2.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ConfigCategory {
+    public final List<ConfigEntryBuilder.Field<?>> entries = new ArrayList<>();
+
+    public void addEntry(ConfigEntryBuilder.Field<?> entry) {
+        entries.add(entry);
+    }
+}

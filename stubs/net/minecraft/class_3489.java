@@ -1,0 +1,9 @@
+// Stand-in for the game's item tags: the spear tag, whose items the host adds, as the game's data would.
+package net.minecraft;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class class_3489 {
+    public static final Set<String> field_63257 = new HashSet<>();
+}
