@@ -1,4 +1,4 @@
-// Stand-in for the game's player: where it is and was at the last tick, where it looks, its pose and what it holds.
+// Stand-in for the game's player: where it is and was at the last tick, its look, pose and held item ids.
 package net.minecraft;
 
 public class class_1657 {
@@ -6,20 +6,16 @@ public class class_1657 {
     public class_243 prev;
     public class_243 look = new class_243(0, 0, 1);
     public class_4050 pose = class_4050.field_18076;
-    public class_1799 mainHand = new class_1799(null);
-    public class_1799 offHand = new class_1799(null);
-
-    public class_1657(class_243 pos) {
-        this.pos = pos;
-        this.prev = pos;
-    }
+    public String mainHand;
+    public String offHand;
 
     public class_243 method_73189() {
         return pos;
     }
 
     public class_243 method_30950(float tickDelta) {
-        return prev.method_1020(prev.method_1020(pos).method_1021(tickDelta));
+        class_243 from = prev == null ? pos : prev;
+        return from.method_1020(from.method_1020(pos).method_1021(tickDelta));
     }
 
     public class_238 method_5829() {
@@ -44,10 +40,10 @@ public class class_1657 {
     }
 
     public class_1799 method_6047() {
-        return mainHand;
+        return new class_1799(mainHand);
     }
 
     public class_1799 method_6079() {
-        return offHand;
+        return new class_1799(offHand);
     }
 }

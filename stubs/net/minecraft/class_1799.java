@@ -1,4 +1,4 @@
-// Stand-in for the game's item stack, holding one item named by its id (null for an empty hand).
+// Stand-in for the game's item stack: one item's id, null for an empty hand.
 package net.minecraft;
 
 import java.util.Objects;

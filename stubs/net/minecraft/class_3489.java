@@ -1,4 +1,4 @@
-// Stand-in for the game's item tags: the spear tag, whose items the host adds, as the game's data would.
+// Stand-in for the game's item tags: the spear tag, filled by the host as the game's data would.
 package net.minecraft;
 
 import java.util.HashSet;

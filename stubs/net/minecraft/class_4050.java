@@ -1,4 +1,4 @@
-// Stand-in for the game's entity poses: upright, and the two prone ones that the mod checks.
+// Stand-in for the game's entity poses: upright and the two prone ones.
 package net.minecraft;
 
 public enum class_4050 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's vertex consumer, in place of the renderer: it keeps each vertex it is given.
+// Stand-in for the game's vertex consumer, for the renderer: it keeps each vertex it is given.
 package net.minecraft;
 
 import java.util.ArrayList;

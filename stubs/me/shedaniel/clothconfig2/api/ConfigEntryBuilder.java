@@ -20,7 +20,7 @@ public class ConfigEntryBuilder {
         return new Field<>(label, value, oneOf(List.of(type.getEnumConstants())));
     }
 
-    // Options are shown, and so entered, by their toString.
+    // Options are entered as they are shown, by toString.
     private static <T> Function<String, T> oneOf(List<T> options) {
         return text -> options.stream().filter(option -> option.toString().equals(text)).findFirst().orElseThrow();
     }
@@ -76,11 +76,13 @@ public class ConfigEntryBuilder {
         public void enter(String text) {
             try {
                 T parsed = parser.apply(text);
-                boolean outside = parsed instanceof Double number && (number < min || number > max);
-                error = outside ? label + ": " + text + " is outside " + min + " to " + max : null;
-                value = outside ? value : parsed;
+                if (parsed instanceof Double number && (number < min || number > max)) {
+                    throw new IllegalArgumentException();
+                }
+                value = parsed;
+                error = null;
             } catch (RuntimeException e) {
-                error = label + ": not a value: " + text;
+                error = label + ": " + text + " is not a valid value";
             }
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: the mods that the host marks as loaded, and the config folder.
+// Stand-in for Fabric Loader: the mods the host marks loaded, and the config folder.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's world render events: the host fires AFTER_ENTITIES once a frame.
+// Stand-in for Fabric API's world render events: the host fires AFTER_ENTITIES each frame.
 package net.fabricmc.fabric.api.client.rendering.v1.world;
 
 import java.util.ArrayList;
