@@ -1,6 +1,8 @@
 package example;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
 
 import java.io.InputStreamReader;
@@ -18,38 +20,31 @@ import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1657;
-import net.minecraft.class_1799;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
 import net.minecraft.class_3489;
-import net.minecraft.class_4050;
 import net.minecraft.class_437;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 
 /**
- * Example host: plays the loader, the game and Mod Menu around the mod over a scene read from a
- * JSON file, and prints what the mod drew and saved.
+ * Example host: plays the loader, the game and Mod Menu over a scene file, and prints what the mod
+ * drew and saved.
  */
 public class ExampleHost {
-    public static final Gson GSON = new Gson();
+    // Vectors are written as [x, y, z].
+    public static final Gson GSON = new GsonBuilder().registerTypeAdapter(class_243.class, (JsonDeserializer<class_243>) (json, type, context) -> {
+        double[] xyz = context.deserialize(json, double[].class);
+        return new class_243(xyz[0], xyz[1], xyz[2]);
+    }).create();
 
-    /** What the game would hold; the first player is the local one. */
+    /** What the game holds; the first player is the local one. */
     public static class Scene {
         public List<String> mods = List.of();
         public float tickDelta;
-        public double[] camera = {0, 0, 0};
-        public List<Player> players;
+        public class_243 camera = class_243.field_1353;
+        public List<class_1657> players;
         public Map<String, String> settings;
-    }
-
-    public static class Player {
-        public double[] pos;
-        public double[] prev;
-        public double[] look = {0, 0, 1};
-        public String pose = "field_18076";
-        public String mainHand;
-        public String offHand;
     }
 
     public static void main(String[] args) throws Exception {
@@ -62,57 +57,47 @@ public class ExampleHost {
             }
         }
         if (scene.settings != null) {
-            String error = enterSettings(scene.settings);
+            ConfigBuilder screen = openSettings();
+            scene.settings.forEach((label, text) -> screen.entry(label).enter(text));
+            String error = screen.save();
             System.out.println(error == null ? "saved" : "not saved: " + error);
             System.out.println(Files.readString(FabricLoader.getInstance().getConfigDir().resolve("spear-hitboxes.json")));
         }
     }
 
-    /** As the loader: marks the mods as loaded, then starts the client entrypoint. */
+    /** As the loader: marks the mods loaded and starts the client entrypoint. */
     public static void start(List<String> mods) throws Exception {
         FabricLoader.getInstance().loadedMods.addAll(mods);
         ((ClientModInitializer) entrypoint("client")).onInitializeClient();
     }
 
-    /** As the game: fills the client from the scene, fires one frame and gives the kept vertices. */
+    /** As the game: fills the client from the scene and draws a frame. */
     public static List<float[]> render(Scene scene) {
         // Spears are whatever the game's data puts in the spear tag.
         class_3489.field_63257.add("spear");
-        List<class_1657> players = scene.players.stream().map(ExampleHost::player).toList();
         class_310 client = class_310.method_1551();
-        client.field_1687 = new class_310.World(players);
-        client.field_1724 = players.get(0);
-        client.field_1773.cameraPos = vector(scene.camera);
-        client.field_1773.tickDelta = scene.tickDelta;
+        client.field_1687 = new class_310.World(scene.players);
+        client.field_1724 = scene.players.get(0);
+        client.cameraPos = scene.camera;
+        client.tickDelta = scene.tickDelta;
+        return frame();
+    }
+
+    /** As the game: draws a frame and gives the vertices. */
+    public static List<float[]> frame() {
         class_4597 consumers = new class_4597();
         WorldRenderEvents.AFTER_ENTITIES.invoke(new WorldRenderContext(new class_4587(), consumers));
         return consumers.consumers.values().stream().flatMap(consumer -> consumer.vertices.stream()).toList();
     }
 
-    /** As Mod Menu: opens the settings screen, enters each value by its label and saves. */
-    public static String enterSettings(Map<String, String> settings) throws Exception {
-        ConfigBuilder screen = (ConfigBuilder) ((ModMenuApi) entrypoint("modmenu")).getModConfigScreenFactory().create(new class_437());
-        settings.forEach((label, text) -> screen.entry(label).enter(text));
-        return screen.save();
+    /** As Mod Menu: the settings screen from the modmenu entrypoint. */
+    public static ConfigBuilder openSettings() throws Exception {
+        return (ConfigBuilder) ((ModMenuApi) entrypoint("modmenu")).getModConfigScreenFactory().create(new class_437());
     }
 
     private static Object entrypoint(String name) throws Exception {
         JsonObject mod = GSON.fromJson(new InputStreamReader(ExampleHost.class.getResourceAsStream("/fabric.mod.json")), JsonObject.class);
         String className = mod.getAsJsonObject("entrypoints").getAsJsonArray(name).get(0).getAsString();
         return Class.forName(className).getDeclaredConstructor().newInstance();
-    }
-
-    private static class_1657 player(Player p) {
-        class_1657 player = new class_1657(vector(p.pos));
-        player.prev = vector(p.prev == null ? p.pos : p.prev);
-        player.look = vector(p.look);
-        player.pose = class_4050.valueOf(p.pose);
-        player.mainHand = new class_1799(p.mainHand);
-        player.offHand = new class_1799(p.offHand);
-        return player;
-    }
-
-    private static class_243 vector(double[] xyz) {
-        return new class_243(xyz[0], xyz[1], xyz[2]);
     }
 }
