@@ -10,7 +10,6 @@ import net.minecraft.class_437;
 
 public class ConfigBuilder extends class_437 {
     public final Map<String, ConfigCategory> categories = new LinkedHashMap<>();
-    public class_437 parent;
     public class_2561 title;
     private Runnable savingRunnable;
 
@@ -19,7 +18,6 @@ public class ConfigBuilder extends class_437 {
     }
 
     public ConfigBuilder setParentScreen(class_437 parent) {
-        this.parent = parent;
         return this;
     }
 
