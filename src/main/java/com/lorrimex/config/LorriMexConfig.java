@@ -2,6 +2,7 @@ package com.lorrimex.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -78,10 +79,13 @@ public class LorriMexConfig {
             if (config == null) {
                 config = new LorriMexConfig();
             }
+            // An unknown color name parses to null; it keeps its default.
+            if (config.hitColor == null) config.hitColor = HitColor.RED;
+            if (config.normalColor == null) config.normalColor = HitColor.GREEN;
             LOGGER.info("Loaded config file");
             return config;
-        } catch (IOException e) {
-            // A read error falls back to defaults without touching the file on disk.
+        } catch (IOException | JsonParseException e) {
+            // A read or parse error falls back to defaults without touching the file on disk.
             LOGGER.error("Failed to load config, using defaults", e);
             return new LorriMexConfig();
         }

@@ -27,9 +27,12 @@ class LorriMexConfigTest {
         assertTrue(Files.readString(FILE).contains("\n  \"normalColor\": \"GREEN\",\n"));
         Files.writeString(FILE, "");
         assertEquals(LorriMexConfig.HitColor.RED, LorriMexConfig.load().hitColor);
-        Files.writeString(FILE, "{\"hitRange\": 5.0}");
+        // An unknown colour keeps its default.
+        Files.writeString(FILE, "{\"hitRange\": 5.0, \"hitColor\": \"PINK\"}");
         LorriMexConfig partial = LorriMexConfig.load();
-        assertEquals(List.of(5.0, true), List.of(partial.hitRange, partial.hitColorEnabled));
+        assertEquals("[5.0, true, Red]", List.of(partial.hitRange, partial.hitColorEnabled, partial.hitColor).toString());
+        Files.writeString(FILE, "{");
+        assertEquals(3.0, LorriMexConfig.load().hitRange);
         // A folder cannot be read as the file.
         Files.delete(FILE);
         Files.createDirectory(FILE);
