@@ -1,5 +1,7 @@
 package com.lorrimex.config;
 
+import com.lorrimex.LorriMexClient;
+
 import com.terraformersmc.modmenu.api.ConfigScreenFactory;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
@@ -12,7 +14,7 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_2561;
 
 /**
- * Mod Menu entry point: builds a Cloth Config screen over a freshly loaded config and writes it
+ * Mod Menu entry point: builds a Cloth Config screen over the renderer's config and writes it
  * back with save().
  */
 @Environment(EnvType.CLIENT)
@@ -21,7 +23,7 @@ public class ModMenuIntegration implements ModMenuApi {
     @Override
     public ConfigScreenFactory<?> getModConfigScreenFactory() {
         return parent -> {
-            LorriMexConfig config = LorriMexConfig.load();
+            LorriMexConfig config = LorriMexClient.getConfig();
 
             ConfigBuilder builder = ConfigBuilder.create()
                 .setParentScreen(parent)

@@ -1,5 +1,7 @@
 package com.lorrimex.config;
 
+import com.lorrimex.LorriMexClient;
+
 import example.ExampleHost;
 
 import java.nio.file.Files;
@@ -43,6 +45,7 @@ class LorriMexConfigTest {
 
     @Test
     void screenShowsEntriesAndSavesEnteredValues() throws Exception {
+        ExampleHost.start(List.of());
         ConfigBuilder screen = ExampleHost.openSettings();
         StringBuilder shown = new StringBuilder(screen.title.toString());
         screen.categories.forEach((name, category) -> shown.append(" ").append(name)
@@ -55,12 +58,15 @@ class LorriMexConfigTest {
         screen.entry("Hit Color").enter("Blue");
         screen.entry("Normal Color").enter("Purple");
         assertNull(screen.save());
-        LorriMexConfig saved = LorriMexConfig.load();
-        assertEquals("[false, 5.0, Blue, Purple]", List.of(saved.hitColorEnabled, saved.hitRange, saved.hitColor, saved.normalColor).toString());
+        // Saved to the file and the renderer.
+        for (LorriMexConfig saved : List.of(LorriMexConfig.load(), LorriMexClient.getConfig())) {
+            assertEquals("[false, 5.0, Blue, Purple]", List.of(saved.hitColorEnabled, saved.hitRange, saved.hitColor, saved.normalColor).toString());
+        }
     }
 
     @Test
     void rangeOutsideOneToSixOrNotANumberIsNotSaved() throws Exception {
+        ExampleHost.start(List.of());
         ConfigBuilder screen = ExampleHost.openSettings();
         screen.entry("Hit Color").enter("Yellow");
         for (String range : List.of("0.5", "9", "far")) {
