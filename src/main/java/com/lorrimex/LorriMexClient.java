@@ -112,12 +112,8 @@ public class LorriMexClient implements ClientModInitializer {
                 colorToUse = config.normalColor;
             }
 
-            float r = colorToUse.red;
-            float g = colorToUse.green;
-            float b = colorToUse.blue;
-
             class_4588 vc = vcp.method_73477(class_12249.field_64042);
-            drawBox(matrices, vc, box, r, g, b, 1.0f);
+            drawBox(matrices, vc, box, colorToUse.red, colorToUse.green, colorToUse.blue, 1.0f);
         }
     }
 
@@ -136,8 +132,7 @@ public class LorriMexClient implements ClientModInitializer {
         }
 
         // Check if attacker is looking at target (within ~18 degrees of the look direction)
-        class_238 targetBox = target.method_5829();
-        class_243 targetCenter = targetBox.method_1005();
+        class_243 targetCenter = target.method_5829().method_1005();
 
         class_243 directionToTarget = targetCenter.method_1020(attackerPos).method_1029();
         double dot = lookVec.method_1026(directionToTarget);
