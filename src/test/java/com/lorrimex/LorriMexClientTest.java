@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * Jobs 1 to 4: the mod started from fabric.mod.json, drawing frames over the stand-in client.
+ * The mod started from fabric.mod.json, drawing frames over the stand-in client.
  */
 class LorriMexClientTest {
     private static final String LOCAL = "{pos: [0, 0, 0], mainHand: spear}";

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * Jobs 5 and 6: the settings file, and the screen that Mod Menu gets from the modmenu entrypoint.
+ * The settings file, and the screen that Mod Menu gets from the modmenu entrypoint.
  */
 class LorriMexConfigTest {
     private static final Path FILE = FabricLoader.getInstance().getConfigDir().resolve("spear-hitboxes.json");
